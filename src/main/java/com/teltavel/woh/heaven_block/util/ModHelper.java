@@ -564,11 +564,11 @@ public class ModHelper {
         }
 
         amountIn = getDamageAfterMagicAbsorb(victim, damageSource, amountIn);
-        // Absorption is taken off the reduced amount. It is cleared, and health lowered, only when
-        // the damage is larger than the absorption.
+        // Absorption is taken off the reduced amount and keeps what the damage leaves of it;
+        // health is lowered only by the damage larger than the absorption.
         amountIn -= victim.getAbsorptionAmount();
+        victim.setAbsorptionAmount(Math.max(0, -amountIn));
         if (amountIn > 0) {
-            victim.setAbsorptionAmount(0);
             victim.setHealth(victim.getHealth() - amountIn);
         }
     }

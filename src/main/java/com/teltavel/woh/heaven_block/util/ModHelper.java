@@ -243,7 +243,7 @@ public class ModHelper {
                 // Pull equals (ticks in use + 5) / 20, so the texture reaches 1.0 after 15 ticks.
                 // For example, 5 ticks in gives 10 / 20 = 0.5.
                 return living.getUseItem() != stack ? 0.0F :
-                        ((float) (stack.getUseDuration(living) + 3 - (living.getUseItemRemainingTicks() - 2)) / 20.0F);
+                        ((stack.getUseDuration(living) + 3 - (living.getUseItemRemainingTicks() - 2)) / 20.0F);
             }
         });
         ItemProperties.register(item, ResourceLocation.withDefaultNamespace("pulling"), (stack, world, living, seed) -> {
@@ -264,7 +264,7 @@ public class ModHelper {
                 // Pull equals (ticks in use + 12) / 20, so this bow shows fully drawn after 8
                 // ticks and already shows 0.6 on the first tick.
                 return living.getUseItem() != stack ? 0.0F :
-                        ((float) (stack.getUseDuration(living) + 6 - (living.getUseItemRemainingTicks() - 6)) / 20.0F);
+                        ((stack.getUseDuration(living) + 6 - (living.getUseItemRemainingTicks() - 6)) / 20.0F);
             }
         });
         ItemProperties.register(item, ResourceLocation.withDefaultNamespace("pulling"), (stack, world, living, seed) -> {
@@ -302,13 +302,11 @@ public class ModHelper {
     }
 
     public static void enchant(ItemStack stack, ResourceKey<Enchantment> ench, int level, Level world) {
-        Holder<Enchantment> procEnch = ench.getOrThrow(world);
-        stack.enchant(procEnch, level);
+        stack.enchant(ench.getOrThrow(world), level);
     }
 
     public static void enchant(ItemStack stack, ResourceKey<Enchantment> ench, int level, Entity entity) {
-        Holder<Enchantment> procEnch = ench.getOrThrow(entity);
-        stack.enchant(procEnch, level);
+        stack.enchant(ench.getOrThrow(entity), level);
     }
 
     public static void removeEnchant(ItemStack stack, ResourceKey<Enchantment> ench) {
@@ -323,7 +321,7 @@ public class ModHelper {
         // so level 3 adds 0.75.
         int enchLevel = Math.abs(entity.getMainHandItem().getEnchantments().getLevel(getEnchantmentHolder(entity, Enchantments.SWEEPING_EDGE)));
         float baseRatio = (float)Math.abs(entity.getAttributes().getBaseValue(Attributes.SWEEPING_DAMAGE_RATIO));
-        float ratio = baseRatio + (float)enchLevel / (float)(enchLevel + 1);
+        float ratio = baseRatio + (float)enchLevel / (enchLevel + 1);
         // The total is capped at 1, so sweep damage never exceeds the main hit.
         if (ratio > 1.0F) {
             ratio = 1.0F;
@@ -336,8 +334,7 @@ public class ModHelper {
      * of 15 reads as 5 remaining here and as 5 ticks elapsed in getTickInInvul.
      */
     public static int getRemainInvulTick(@NotNull Entity entity){
-        int ticks = entity.invulnerableTime;
-        return (ticks - 10);
+        return entity.invulnerableTime - 10;
     }
 
     public static void setRemainInvulTick(@NotNull Entity entity, int ticks) {
@@ -345,8 +342,7 @@ public class ModHelper {
     }
 
     public static int getTickInInvul(@NotNull Entity entity){
-        int ticks = entity.invulnerableTime;
-        return (20 - ticks);
+        return 20 - entity.invulnerableTime;
     }
 
     public static void hurtLivingEntity(Entity entity, DamageSource damageSource, Float amount) {
@@ -373,7 +369,7 @@ public class ModHelper {
                 }
                 if (victim.isAlive()) {
                     victim.knockback(
-                            (double)0.4F,
+                            0.4F,
                             Mth.sin(sourceEntity.getYRot() * 0.017453292F),
                             -Mth.cos(sourceEntity.getYRot() * 0.017453292F)
                     );
@@ -395,12 +391,12 @@ public class ModHelper {
                 victim.hurtMarked = true;
                 victim.lastDamageSource = damageSource;
                 victim.lastDamageStamp = victim.level().getGameTime();
-                if (victim instanceof ServerPlayer) {
-                    CriteriaTriggers.ENTITY_HURT_PLAYER.trigger((ServerPlayer)victim, damageSource, amount, amount, false);
+                if (victim instanceof ServerPlayer serverPlayer) {
+                    CriteriaTriggers.ENTITY_HURT_PLAYER.trigger(serverPlayer, damageSource, amount, amount, false);
                 }
 
-                if (sourceEntity instanceof ServerPlayer) {
-                    CriteriaTriggers.PLAYER_HURT_ENTITY.trigger((ServerPlayer)sourceEntity, victim, damageSource, amount, amount, false);
+                if (sourceEntity instanceof ServerPlayer serverPlayer) {
+                    CriteriaTriggers.PLAYER_HURT_ENTITY.trigger(serverPlayer, victim, damageSource, amount, amount, false);
                 }
                 // The hurt bookkeeping above is done first, so the death handling below finds the
                 // victim's last damage source and kill credit already set.
@@ -435,7 +431,7 @@ public class ModHelper {
                 }
                 if (victim.isAlive() && !(victim instanceof ArmorStand)) {
                     victim.knockback(
-                            (double)0.4F,
+                            0.4F,
                             Mth.sin(sourceEntity.getYRot() * 0.017453292F),
                             -Mth.cos(sourceEntity.getYRot() * 0.017453292F)
                     );
@@ -453,12 +449,12 @@ public class ModHelper {
                 victim.setLastHurtByMob(player);
                 victim.lastHurtByPlayerTime = 100;
                 victim.setLastHurtByPlayer(player);
-                if (victim instanceof ServerPlayer) {
-                    CriteriaTriggers.ENTITY_HURT_PLAYER.trigger((ServerPlayer)victim, damageSource, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, false);
+                if (victim instanceof ServerPlayer serverPlayer) {
+                    CriteriaTriggers.ENTITY_HURT_PLAYER.trigger(serverPlayer, damageSource, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, false);
                 }
 
-                if (sourceEntity instanceof ServerPlayer) {
-                    CriteriaTriggers.PLAYER_HURT_ENTITY.trigger((ServerPlayer)sourceEntity, victim, damageSource, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, false);
+                if (sourceEntity instanceof ServerPlayer serverPlayer) {
+                    CriteriaTriggers.PLAYER_HURT_ENTITY.trigger(serverPlayer, victim, damageSource, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, false);
                 }
                 victim.level().broadcastDamageEvent(victim, damageSource);
                 victim.lastDamageSource = damageSource;
@@ -493,7 +489,6 @@ public class ModHelper {
         victim.deathTime = 19;
         if (victim instanceof EnderDragon dragon) dragon.dragonDeathTime = 199;
 
-        damageSource.getEntity();
         LivingEntity killCredit = victim.getKillCredit();
 
         // A negative deathScore awards no kill score, and neither does a victim with no kill
@@ -535,13 +530,13 @@ public class ModHelper {
     }
 
     public static void sweepAndSound(Level level, Player player) {
-        level.playSound(null, player.getX(), player.getY() + (double)player.getEyeHeight(), player.getZ(), SoundEvents.PLAYER_ATTACK_SWEEP, player.getSoundSource(), player.getSoundVolume() + 0.2F, 1.0F);
-        level.playSound(null, player.getX(), player.getY() + (double)player.getEyeHeight(), player.getZ(), SoundEvents.PLAYER_ATTACK_KNOCKBACK, player.getSoundSource(), player.getSoundVolume() + 0.3F, 1.0F);
-        level.playSound(null, player.getX(), player.getY() + (double)player.getEyeHeight(), player.getZ(), SoundEvents.PLAYER_ATTACK_CRIT, player.getSoundSource(), player.getSoundVolume() - 0.38F, 1.0F);
+        level.playSound(null, player.getX(), player.getY() + player.getEyeHeight(), player.getZ(), SoundEvents.PLAYER_ATTACK_SWEEP, player.getSoundSource(), player.getSoundVolume() + 0.2F, 1.0F);
+        level.playSound(null, player.getX(), player.getY() + player.getEyeHeight(), player.getZ(), SoundEvents.PLAYER_ATTACK_KNOCKBACK, player.getSoundSource(), player.getSoundVolume() + 0.3F, 1.0F);
+        level.playSound(null, player.getX(), player.getY() + player.getEyeHeight(), player.getZ(), SoundEvents.PLAYER_ATTACK_CRIT, player.getSoundSource(), player.getSoundVolume() - 0.38F, 1.0F);
         // The vector (-sin, cos) of the yaw points the way the player faces, so the sweep particle
         // appears one block ahead of the player at half their height.
-        double knockX = (double)(-Mth.sin(player.getYRot() * 0.017453292F));
-        double knockZ = (double)Mth.cos(player.getYRot() * 0.017453292F);
+        double knockX = -Mth.sin(player.getYRot() * 0.017453292F);
+        double knockZ = Mth.cos(player.getYRot() * 0.017453292F);
         if (level instanceof ServerLevel serverLevel) {
             // With a count of 0 the offset values are used as the particle's motion rather than a
             // spread.
@@ -600,17 +595,17 @@ public class ModHelper {
                     // keptPercent negative, which the max below clamps to 0.
                     int resistLevel = (livingEntity.getEffect(MobEffects.DAMAGE_RESISTANCE).getAmplifier() + 1) * 5;
                     int keptPercent = 25 - resistLevel;
-                    float scaled = amount * (float) keptPercent;
+                    float scaled = amount * keptPercent;
                     float original = amount;
                     amount = Math.max(scaled / 25.0F, 0.0F);
                     float resisted = original - amount;
                     // Stats are awarded only for a positive reduction below a tenth of
                     // Float.MAX_VALUE, so resisted * 10 stays finite before rounding to an int.
                     if (resisted > 0.0F && resisted < 3.4028235E37F) {
-                        if (livingEntity instanceof ServerPlayer) {
-                            ((ServerPlayer)livingEntity).awardStat(Stats.CUSTOM.get(Stats.DAMAGE_RESISTED), Math.round(resisted * 10.0F));
-                        } else if (damageSource.getEntity() instanceof ServerPlayer) {
-                            ((ServerPlayer)damageSource.getEntity()).awardStat(Stats.CUSTOM.get(Stats.DAMAGE_DEALT_RESISTED), Math.round(resisted * 10.0F));
+                        if (livingEntity instanceof ServerPlayer serverPlayer) {
+                            serverPlayer.awardStat(Stats.CUSTOM.get(Stats.DAMAGE_RESISTED), Math.round(resisted * 10.0F));
+                        } else if (damageSource.getEntity() instanceof ServerPlayer serverPlayer) {
+                            serverPlayer.awardStat(Stats.CUSTOM.get(Stats.DAMAGE_DEALT_RESISTED), Math.round(resisted * 10.0F));
                         }
                     }
                 }
@@ -703,6 +698,6 @@ public class ModHelper {
      * This is the inverse of getTickInInvul: 5 elapsed ticks stores 15.
      */
     public static void setTickInInvul(@NotNull Entity entity, int ticks) {
-        entity.invulnerableTime = (20 - ticks);
+        entity.invulnerableTime = 20 - ticks;
     }
 }

@@ -370,8 +370,8 @@ public class ModHelper {
                 if (victim.isAlive()) {
                     victim.knockback(
                             0.4F,
-                            Mth.sin(sourceEntity.getYRot() * 0.017453292F),
-                            -Mth.cos(sourceEntity.getYRot() * 0.017453292F)
+                            Mth.sin(sourceEntity.getYRot() * Mth.DEG_TO_RAD),
+                            -Mth.cos(sourceEntity.getYRot() * Mth.DEG_TO_RAD)
                     );
                 }
                 victim.setNoActionTime(0);
@@ -432,8 +432,8 @@ public class ModHelper {
                 if (victim.isAlive() && !(victim instanceof ArmorStand)) {
                     victim.knockback(
                             0.4F,
-                            Mth.sin(sourceEntity.getYRot() * 0.017453292F),
-                            -Mth.cos(sourceEntity.getYRot() * 0.017453292F)
+                            Mth.sin(sourceEntity.getYRot() * Mth.DEG_TO_RAD),
+                            -Mth.cos(sourceEntity.getYRot() * Mth.DEG_TO_RAD)
                     );
                 }
                 if (!victim.dead && victim.isAlive()) {
@@ -535,8 +535,8 @@ public class ModHelper {
         level.playSound(null, player.getX(), player.getY() + player.getEyeHeight(), player.getZ(), SoundEvents.PLAYER_ATTACK_CRIT, player.getSoundSource(), player.getSoundVolume() - 0.38F, 1.0F);
         // The vector (-sin, cos) of the yaw points the way the player faces, so the sweep particle
         // appears one block ahead of the player at half their height.
-        double knockX = -Mth.sin(player.getYRot() * 0.017453292F);
-        double knockZ = Mth.cos(player.getYRot() * 0.017453292F);
+        double knockX = -Mth.sin(player.getYRot() * Mth.DEG_TO_RAD);
+        double knockZ = Mth.cos(player.getYRot() * Mth.DEG_TO_RAD);
         if (level instanceof ServerLevel serverLevel) {
             // With a count of 0 the offset values are used as the particle's motion rather than a
             // spread.
